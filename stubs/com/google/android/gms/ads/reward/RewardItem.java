@@ -1,0 +1,20 @@
+/* Stand-in for AdMob, an ad service that is not rebuilt here. */
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+    private final String mType;
+    private final int mAmount;
+
+    public RewardItem(String type, int amount) {
+        mType = type;
+        mAmount = amount;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public int getAmount() {
+        return mAmount;
+    }
+}
