@@ -30,7 +30,7 @@ public class FirebaseJobDispatcher {
         PendingIntent operation = PendingIntent.getService(mContext, job.mTag.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         long now = System.currentTimeMillis();
         if (job.mRecurring) {
-            // a recurring job runs every windowEnd seconds, windowEnd - windowStart being its flex
+            // a recurring job runs every windowEnd seconds
             mAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, now + job.mTrigger.mWindowEnd * 1000L,
                     job.mTrigger.mWindowEnd * 1000L, operation);
         } else {

@@ -24,6 +24,7 @@ public class OptionDialogPreference extends DialogPreference implements DialogIn
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        super.onClick(dialog, which);
         // the positive button clears the cache
         if (which == DialogInterface.BUTTON_POSITIVE) {
             try {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
+
+import com.quabedor.utils.DatabaseManager;
 
 /**
  * Class that extends WebChromeClient WebView.
@@ -96,6 +99,11 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     @Override
     public void onPermissionRequest(android.webkit.PermissionRequest request) {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
+            // only the landing page's site gets the camera and microphone
+            if (!request.getOrigin().getHost().equals(Uri.parse(DatabaseManager.ReadDatabaseInformation(MainActivity.activity).getLandingPageEnum().getUrl()).getHost())) {
+                request.deny();
+                return;
+            }
             // grabbing pending request details and applying them
             mPermissionRequest = request;
 

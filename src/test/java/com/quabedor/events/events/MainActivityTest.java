@@ -38,7 +38,6 @@ import java.util.List;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,11 +79,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cameraRequestFollowsTheAnswerToCode2() {
+    public void cameraRequestOfTheLandingPagesSiteAloneFollowsCode2() {
         final List<Boolean> answers = new ArrayList<>();
-        mClient.onPermissionRequest(new PermissionRequest() {
+        String[] origin = {"https://events.test/"};
+        PermissionRequest request = new PermissionRequest() {
             public Uri getOrigin() {
-                return null;
+                return Uri.parse(origin[0]);
             }
 
             public String[] getResources() {
@@ -98,11 +98,15 @@ public class MainActivityTest {
             public void deny() {
                 answers.add(false);
             }
-        });
+        };
+        mClient.onPermissionRequest(request);
+        assertNull(shadowOf(mActivity).getLastRequestedPermission());
+        origin[0] = LandingPageEnum.FACEBOOK.getUrl();
+        mClient.onPermissionRequest(request);
         assertEquals(2, shadowOf(mActivity).getLastRequestedPermission().requestCode);
         mActivity.onRequestPermissionsResult(2, MainActivity.PERMISSIONS, new int[] {PERMISSION_GRANTED, PERMISSION_DENIED});
         mActivity.onRequestPermissionsResult(2, MainActivity.PERMISSIONS, new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
-        assertEquals(Arrays.asList(false, true), answers);
+        assertEquals(Arrays.asList(false, false, true), answers);
     }
 
     @Test
