@@ -1,6 +1,5 @@
 package com.quabedor.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 import android.util.AttributeSet;
@@ -35,8 +34,7 @@ public class AdPreference extends Preference {
     protected View onCreateView(ViewGroup parent) {
         View view = super.onCreateView(parent);
 
-        Activity activity = (Activity) getContext();
-        AdView adView = new AdView((Activity) getContext());
+        AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getContext().getString(R.string.admob_banner_ad_unit));
         ((LinearLayout)view).addView(adView);

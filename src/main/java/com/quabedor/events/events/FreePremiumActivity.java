@@ -3,7 +3,6 @@ package com.quabedor.events.events;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -74,11 +73,11 @@ public class FreePremiumActivity extends AppCompatActivity {
         loadRewardedVideoAd();
         // [END set_free_premium_reward]
 
-        mTextViewTotal = (TextView) findViewById(R.id.textView4);
-        mTextViewTip = (TextView) findViewById(R.id.textView5);
+        mTextViewTotal = findViewById(R.id.textView4);
+        mTextViewTip = findViewById(R.id.textView5);
 
         // load AdMob control
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         if (MainActivity.showAds) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -103,7 +102,7 @@ public class FreePremiumActivity extends AppCompatActivity {
         }
 
         // [BEGIN load_rewarded_video_ad]
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // check if you have enough Coins

@@ -53,9 +53,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         activity = this;
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
-        mWebView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        customViewContainer = findViewById(R.id.customViewContainer);
+        mWebView = findViewById(R.id.webView);
         mCustomView = null;
 
         DatabaseInformation databaseInformation = DatabaseManager.ReadDatabaseInformation(this);
