@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -97,8 +98,8 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequest(android.webkit.PermissionRequest request) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+    public void onPermissionRequest(PermissionRequest request) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // only the landing page's site gets the camera and microphone
             if (!request.getOrigin().getHost().equals(Uri.parse(DatabaseManager.ReadDatabaseInformation(MainActivity.activity).getLandingPageEnum().getUrl()).getHost())) {
                 request.deny();
@@ -116,7 +117,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequestCanceled(android.webkit.PermissionRequest request) {
+    public void onPermissionRequestCanceled(PermissionRequest request) {
     }
 
     @Override
