@@ -79,8 +79,7 @@ public class FreePremiumActivity extends AppCompatActivity {
         // load AdMob control
         mAdView = findViewById(R.id.adView);
         if (MainActivity.showAds) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         } else {
             mAdView.setVisibility(View.GONE);
         }
